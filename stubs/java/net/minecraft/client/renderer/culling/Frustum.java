@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Frustum.
+package net.minecraft.client.renderer.culling;
+import net.minecraft.world.phys.AABB;
+public class Frustum { public boolean isVisible(AABB box) { return true; } }

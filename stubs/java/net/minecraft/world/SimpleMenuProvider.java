@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's SimpleMenuProvider.
+package net.minecraft.world;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+public record SimpleMenuProvider(Constructor constructor, Component getDisplayName) implements MenuProvider {
+    @Override public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
+        return constructor.createMenu(containerId, inventory, player);
+    }
+    @FunctionalInterface
+    public interface Constructor { AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's ItemEntity.
+package net.minecraft.world.entity.item;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+public class ItemEntity extends Entity {
+    private ItemStack item;
+    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+        super(EntityType.ITEM, level);
+        this.item = item;
+        setPos(x, y, z);
+    }
+    public ItemStack getItem() { return item; }
+    @Override public String toString() { return super.toString() + " holding " + item; }
+}

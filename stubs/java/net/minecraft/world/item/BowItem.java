@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's BowItem.
+package net.minecraft.world.item;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+public class BowItem extends Item {
+    public BowItem(Item.Properties properties) { super(properties); }
+    @Override public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+        player.startUsingItem(hand);
+        return InteractionResultHolder.consume(player.getItemInHand(hand));
+    }
+    @Override public int getUseDuration(ItemStack stack, LivingEntity entity) { return 72000; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for NeoForge's RegisterKeyMappingsEvent.
+package net.neoforged.neoforge.client.event;
+import java.util.*;
+import net.minecraft.client.KeyMapping;
+import net.neoforged.bus.api.Event;
+public class RegisterKeyMappingsEvent extends Event {
+    public final List<KeyMapping> mappings = new ArrayList<>();
+    public void register(KeyMapping mapping) { mappings.add(mapping); }
+}

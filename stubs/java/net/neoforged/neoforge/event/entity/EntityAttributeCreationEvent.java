@@ -1,0 +1,10 @@
+// Stand-in for NeoForge's EntityAttributeCreationEvent.
+package net.neoforged.neoforge.event.entity;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.neoforged.bus.api.Event;
+public class EntityAttributeCreationEvent extends Event {
+    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier attributes) {
+        if (AttributeSupplier.DEFAULTS.putIfAbsent(type, attributes) != null) throw new IllegalStateException("Duplicate attributes for " + type);
+    }
+}
