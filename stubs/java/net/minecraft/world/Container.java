@@ -2,8 +2,8 @@
 package net.minecraft.world;
 import net.minecraft.world.item.ItemStack;
 public interface Container {
-    int getContainerSize();
-    ItemStack getItem(int slot);
-    void setItem(int slot, ItemStack stack);
-    default void setChanged() { }
+  int getContainerSize();
+  ItemStack getItem(int slot);
+  void setItem(int slot, ItemStack stack);
+  default void setChanged() { }
 }

@@ -4,9 +4,9 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 public record SimpleMenuProvider(Constructor constructor, Component getDisplayName) implements MenuProvider {
-    @Override public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
-        return constructor.createMenu(containerId, inventory, player);
-    }
-    @FunctionalInterface
-    public interface Constructor { AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player); }
+  @Override public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
+    return constructor.createMenu(containerId, inventory, player);
+  }
+  @FunctionalInterface
+  public interface Constructor { AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player); }
 }

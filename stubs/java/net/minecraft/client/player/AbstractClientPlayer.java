@@ -6,10 +6,10 @@ import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 public class AbstractClientPlayer extends Player {
-    private PlayerSkin skin;
-    public AbstractClientPlayer(ClientLevel level, UUID uuid, PlayerSkin.Model model) {
-        super(level, uuid);
-        this.skin = new PlayerSkin(ResourceLocation.withDefaultNamespace("textures/entity/player/wide/steve.png"), model);
-    }
-    public PlayerSkin getSkin() { return skin; }
+  private PlayerSkin skin;
+  public AbstractClientPlayer(ClientLevel level, UUID uuid, PlayerSkin.Model model) {
+    super(level, uuid);
+    this.skin = new PlayerSkin(ResourceLocation.withDefaultNamespace("textures/entity/player/wide/steve.png"), model);
+  }
+  public PlayerSkin getSkin() { return skin; }
 }

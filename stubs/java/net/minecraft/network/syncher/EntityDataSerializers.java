@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's EntityDataSerializers.
 package net.minecraft.network.syncher;
 public class EntityDataSerializers {
-    public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>() {};
-    public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>() {};
-    private EntityDataSerializers() {}
+  public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>() {};
+  public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>() {};
+  private EntityDataSerializers() {}
 }

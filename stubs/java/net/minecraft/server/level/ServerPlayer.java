@@ -3,6 +3,6 @@ package net.minecraft.server.level;
 import java.util.UUID;
 import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
-    public ServerPlayer(ServerLevel level, UUID uuid) { super(level, uuid); }
-    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+  public ServerPlayer(ServerLevel level, UUID uuid) { super(level, uuid); }
+  public ServerLevel serverLevel() { return (ServerLevel) level(); }
 }

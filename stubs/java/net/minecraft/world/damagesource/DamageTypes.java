@@ -2,8 +2,8 @@
 package net.minecraft.world.damagesource;
 import net.minecraft.resources.ResourceLocation;
 public class DamageTypes {
-    public static final ResourceLocation GENERIC = ResourceLocation.withDefaultNamespace("generic");
-    public static final ResourceLocation GENERIC_KILL = ResourceLocation.withDefaultNamespace("generic_kill");
-    public static final ResourceLocation MOB_ATTACK = ResourceLocation.withDefaultNamespace("mob_attack");
-    private DamageTypes() {}
+  public static final ResourceLocation GENERIC = ResourceLocation.withDefaultNamespace("generic");
+  public static final ResourceLocation GENERIC_KILL = ResourceLocation.withDefaultNamespace("generic_kill");
+  public static final ResourceLocation MOB_ATTACK = ResourceLocation.withDefaultNamespace("mob_attack");
+  private DamageTypes() {}
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's MobCategory.
 package net.minecraft.world.entity;
 public enum MobCategory {
-    MONSTER,
-    CREATURE,
-    MISC
+  MONSTER,
+  CREATURE,
+  MISC
 }

@@ -3,22 +3,22 @@ package net.minecraft.world.item;
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.EquipmentSlot;
 public class ArmorItem extends Item {
-    private Holder<ArmorMaterial> material;
-    private Type type;
-    public ArmorItem(Holder<ArmorMaterial> material, Type type, Item.Properties properties) {
-        super(properties);
-        this.material = material;
-        this.type = type;
-    }
-    public Holder<ArmorMaterial> getMaterial() { return material; }
-    public EquipmentSlot getEquipmentSlot() { return type.slot; }
-    public enum Type {
-        HELMET(EquipmentSlot.HEAD),
-        CHESTPLATE(EquipmentSlot.CHEST),
-        LEGGINGS(EquipmentSlot.LEGS),
-        BOOTS(EquipmentSlot.FEET),
-        BODY(EquipmentSlot.BODY);
-        private EquipmentSlot slot;
-        Type(EquipmentSlot slot) { this.slot = slot; }
-    }
+  private Holder<ArmorMaterial> material;
+  private Type type;
+  public ArmorItem(Holder<ArmorMaterial> material, Type type, Item.Properties properties) {
+    super(properties);
+    this.material = material;
+    this.type = type;
+  }
+  public Holder<ArmorMaterial> getMaterial() { return material; }
+  public EquipmentSlot getEquipmentSlot() { return type.slot; }
+  public enum Type {
+    HELMET(EquipmentSlot.HEAD),
+    CHESTPLATE(EquipmentSlot.CHEST),
+    LEGGINGS(EquipmentSlot.LEGS),
+    BOOTS(EquipmentSlot.FEET),
+    BODY(EquipmentSlot.BODY);
+    private EquipmentSlot slot;
+    Type(EquipmentSlot slot) { this.slot = slot; }
+  }
 }

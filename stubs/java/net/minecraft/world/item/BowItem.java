@@ -5,10 +5,10 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 public class BowItem extends Item {
-    public BowItem(Item.Properties properties) { super(properties); }
-    @Override public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
-        player.startUsingItem(hand);
-        return InteractionResultHolder.consume(player.getItemInHand(hand));
-    }
-    @Override public int getUseDuration(ItemStack stack, LivingEntity entity) { return 72000; }
+  public BowItem(Item.Properties properties) { super(properties); }
+  @Override public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+    player.startUsingItem(hand);
+    return InteractionResultHolder.consume(player.getItemInHand(hand));
+  }
+  @Override public int getUseDuration(ItemStack stack, LivingEntity entity) { return 72000; }
 }

@@ -7,16 +7,16 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.*;
 public class Item implements ItemLike {
-    public Item(Properties properties) { }
-    @Override public Item asItem() { return this; }
-    public ItemStack getDefaultInstance() { return new ItemStack(this); }
-    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
-        return InteractionResultHolder.pass(player.getItemInHand(hand));
-    }
-    public int getUseDuration(ItemStack stack, LivingEntity entity) { return 0; }
-    @Override public String toString() {
-        var key = Registries.ITEM.getKey(this);
-        return key == null ? "air" : key.toString();
-    }
-    public static class Properties { public Properties attributes(ItemAttributeModifiers modifiers) { return this; } }
+  public Item(Properties properties) { }
+  @Override public Item asItem() { return this; }
+  public ItemStack getDefaultInstance() { return new ItemStack(this); }
+  public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+    return InteractionResultHolder.pass(player.getItemInHand(hand));
+  }
+  public int getUseDuration(ItemStack stack, LivingEntity entity) { return 0; }
+  @Override public String toString() {
+    var key = Registries.ITEM.getKey(this);
+    return key == null ? "air" : key.toString();
+  }
+  public static class Properties { public Properties attributes(ItemAttributeModifiers modifiers) { return this; } }
 }

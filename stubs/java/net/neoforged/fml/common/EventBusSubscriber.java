@@ -5,6 +5,6 @@ import net.neoforged.api.distmarker.Dist;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
-    String modid();
-    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+  String modid();
+  Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

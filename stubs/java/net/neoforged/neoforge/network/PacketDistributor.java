@@ -9,37 +9,37 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 public class PacketDistributor {
-    private PacketDistributor() {}
-    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        toClient(payload, payloads);
+  private PacketDistributor() {}
+  public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+    toClient(payload, payloads);
+  }
+  public static void sendToPlayersTrackingEntity(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+    toClient(payload, payloads);
+  }
+  public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+    toClient(payload, payloads);
+  }
+  public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
+    deliver(payload, false, Minecraft.getInstance().getSingleplayerServer().getPlayer());
+    for (CustomPacketPayload more : payloads) deliver(more, false, Minecraft.getInstance().getSingleplayerServer().getPlayer());
+  }
+  private static void toClient(CustomPacketPayload payload, CustomPacketPayload... payloads) {
+    deliver(payload, true, Minecraft.getInstance().player);
+    for (CustomPacketPayload more : payloads) deliver(more, true, Minecraft.getInstance().player);
+  }
+  @SuppressWarnings("unchecked")
+  private static <T extends CustomPacketPayload> void deliver(T payload, boolean toClient, Player receiver) {
+    var registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.PAYLOADS.get(payload.type().id());
+    if (registration == null || registration.toClient() != toClient) {
+      throw new IllegalStateException("No " + (toClient ? "client" : "server") + " handler for payload " + payload.type().id());
     }
-    public static void sendToPlayersTrackingEntity(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        toClient(payload, payloads);
-    }
-    public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        toClient(payload, payloads);
-    }
-    public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        deliver(payload, false, Minecraft.getInstance().getSingleplayerServer().getPlayer());
-        for (CustomPacketPayload more : payloads) deliver(more, false, Minecraft.getInstance().getSingleplayerServer().getPlayer());
-    }
-    private static void toClient(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        deliver(payload, true, Minecraft.getInstance().player);
-        for (CustomPacketPayload more : payloads) deliver(more, true, Minecraft.getInstance().player);
-    }
-    @SuppressWarnings("unchecked")
-    private static <T extends CustomPacketPayload> void deliver(T payload, boolean toClient, Player receiver) {
-        var registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.PAYLOADS.get(payload.type().id());
-        if (registration == null || registration.toClient() != toClient) {
-            throw new IllegalStateException("No " + (toClient ? "client" : "server") + " handler for payload " + payload.type().id());
-        }
-        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
-        registration.codec().encode(buffer, payload);
-        T received = registration.codec().decode(buffer);
-        if (buffer.readableBytes() != 0) throw new IllegalStateException("Payload " + payload.type().id() + " left bytes unread");
-        registration.handler().handle(received, new IPayloadContext() {
-            @Override public void enqueueWork(Runnable work) { work.run(); }
-            @Override public Player player() { return receiver; }
-        });
-    }
+    RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
+    registration.codec().encode(buffer, payload);
+    T received = registration.codec().decode(buffer);
+    if (buffer.readableBytes() != 0) throw new IllegalStateException("Payload " + payload.type().id() + " left bytes unread");
+    registration.handler().handle(received, new IPayloadContext() {
+      @Override public void enqueueWork(Runnable work) { work.run(); }
+      @Override public Player player() { return receiver; }
+    });
+  }
 }

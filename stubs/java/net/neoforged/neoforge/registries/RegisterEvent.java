@@ -3,7 +3,7 @@ package net.neoforged.neoforge.registries;
 import net.minecraft.core.Registry;
 import net.neoforged.bus.api.Event;
 public class RegisterEvent extends Event {
-    private Registry<?> registry;
-    public RegisterEvent(Registry<?> registry) { this.registry = registry; }
-    public Registry<?> getRegistry() { return registry; }
+  private Registry<?> registry;
+  public RegisterEvent(Registry<?> registry) { this.registry = registry; }
+  public Registry<?> getRegistry() { return registry; }
 }

@@ -3,6 +3,6 @@ package software.bernie.geckolib.animatable;
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.animation.AnimatableManager;
 public interface GeoEntity {
-    void registerControllers(AnimatableManager.ControllerRegistrar controllers);
-    AnimatableInstanceCache getAnimatableInstanceCache();
+  void registerControllers(AnimatableManager.ControllerRegistrar controllers);
+  AnimatableInstanceCache getAnimatableInstanceCache();
 }

@@ -3,24 +3,24 @@ package software.bernie.geckolib.animation;
 import java.util.*;
 import software.bernie.geckolib.constant.dataticket.DataTicket;
 public class AnimationState<T> {
-    private float limbSwingAmount;
-    private float partialTick;
-    private boolean moving;
-    private Map<DataTicket<?>, Object> data = new HashMap<>();
-    RawAnimation animation;
-    public AnimationState(T animatable, float limbSwingAmount, float partialTick, boolean moving) {
-        this.limbSwingAmount = limbSwingAmount;
-        this.partialTick = partialTick;
-        this.moving = moving;
-    }
-    public PlayState setAndContinue(RawAnimation animation) {
-        this.animation = animation;
-        return PlayState.CONTINUE;
-    }
-    public boolean isMoving() { return moving; }
-    public float getPartialTick() { return partialTick; }
-    public float getLimbSwingAmount() { return limbSwingAmount; }
-    public <D> void setData(DataTicket<D> ticket, D value) { data.put(ticket, value); }
-    @SuppressWarnings("unchecked")
-    public <D> D getData(DataTicket<D> ticket) { return (D) data.get(ticket); }
+  private float limbSwingAmount;
+  private float partialTick;
+  private boolean moving;
+  private Map<DataTicket<?>, Object> data = new HashMap<>();
+  RawAnimation animation;
+  public AnimationState(T animatable, float limbSwingAmount, float partialTick, boolean moving) {
+    this.limbSwingAmount = limbSwingAmount;
+    this.partialTick = partialTick;
+    this.moving = moving;
+  }
+  public PlayState setAndContinue(RawAnimation animation) {
+    this.animation = animation;
+    return PlayState.CONTINUE;
+  }
+  public boolean isMoving() { return moving; }
+  public float getPartialTick() { return partialTick; }
+  public float getLimbSwingAmount() { return limbSwingAmount; }
+  public <D> void setData(DataTicket<D> ticket, D value) { data.put(ticket, value); }
+  @SuppressWarnings("unchecked")
+  public <D> D getData(DataTicket<D> ticket) { return (D) data.get(ticket); }
 }

@@ -6,32 +6,32 @@ import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 public abstract class Screen {
-    protected final Component title;
-    protected Minecraft minecraft;
-    protected Font font;
-    public int width;
-    public int height;
-    private List<Button> buttons = new ArrayList<>();
-    protected Screen(Component title) { this.title = title; }
-    public Component getTitle() { return title; }
-    public final void init(Minecraft minecraft, int width, int height) {
-        this.minecraft = minecraft;
-        this.font = minecraft.font;
-        this.width = width;
-        this.height = height;
-        buttons.clear();
-        init();
+  protected final Component title;
+  protected Minecraft minecraft;
+  protected Font font;
+  public int width;
+  public int height;
+  private List<Button> buttons = new ArrayList<>();
+  protected Screen(Component title) { this.title = title; }
+  public Component getTitle() { return title; }
+  public final void init(Minecraft minecraft, int width, int height) {
+    this.minecraft = minecraft;
+    this.font = minecraft.font;
+    this.width = width;
+    this.height = height;
+    buttons.clear();
+    init();
+  }
+  protected void init() { }
+  protected <T extends Button> T addRenderableWidget(T button) {
+    buttons.add(button);
+    return button;
+  }
+  public List<Button> children() { return buttons; }
+  public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+    for (Button button : buttons) {
+      graphics.drawCenteredString(font, button.getMessage(), button.getX() + button.getWidth() / 2, button.getY() + 6, 0xFFFFFFFF);
     }
-    protected void init() { }
-    protected <T extends Button> T addRenderableWidget(T button) {
-        buttons.add(button);
-        return button;
-    }
-    public List<Button> children() { return buttons; }
-    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        for (Button button : buttons) {
-            graphics.drawCenteredString(font, button.getMessage(), button.getX() + button.getWidth() / 2, button.getY() + 6, 0xFFFFFFFF);
-        }
-    }
-    public void onClose() { minecraft.setScreen(null); }
+  }
+  public void onClose() { minecraft.setScreen(null); }
 }

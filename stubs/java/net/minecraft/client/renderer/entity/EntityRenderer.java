@@ -6,11 +6,11 @@ import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 public abstract class EntityRenderer<T extends Entity> {
-    protected float shadowRadius;
-    protected EntityRenderer(EntityRendererProvider.Context context) { }
-    public boolean shouldRender(T entity, Frustum frustum, double cameraX, double cameraY, double cameraZ) {
-        return frustum.isVisible(entity.getBoundingBox());
-    }
-    public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int packedLight) { }
-    public abstract ResourceLocation getTextureLocation(T entity);
+  protected float shadowRadius;
+  protected EntityRenderer(EntityRendererProvider.Context context) { }
+  public boolean shouldRender(T entity, Frustum frustum, double cameraX, double cameraY, double cameraZ) {
+    return frustum.isVisible(entity.getBoundingBox());
+  }
+  public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int packedLight) { }
+  public abstract ResourceLocation getTextureLocation(T entity);
 }

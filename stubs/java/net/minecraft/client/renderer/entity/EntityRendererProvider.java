@@ -6,14 +6,14 @@ import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.world.entity.Entity;
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T> create(Context context);
-    final class Context {
-        private EntityModelSet models;
-        private ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
-        private ModelManager modelManager = new ModelManager();
-        public Context(EntityModelSet models) { this.models = models; }
-        public ModelPart bakeLayer(ModelLayerLocation layer) { return models.bakeLayer(layer); }
-        public ItemInHandRenderer getItemInHandRenderer() { return itemInHandRenderer; }
-        public ModelManager getModelManager() { return modelManager; }
-    }
+  EntityRenderer<T> create(Context context);
+  final class Context {
+    private EntityModelSet models;
+    private ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
+    private ModelManager modelManager = new ModelManager();
+    public Context(EntityModelSet models) { this.models = models; }
+    public ModelPart bakeLayer(ModelLayerLocation layer) { return models.bakeLayer(layer); }
+    public ItemInHandRenderer getItemInHandRenderer() { return itemInHandRenderer; }
+    public ModelManager getModelManager() { return modelManager; }
+  }
 }

@@ -4,12 +4,12 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 public class ItemEntity extends Entity {
-    private ItemStack item;
-    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
-        super(EntityType.ITEM, level);
-        this.item = item;
-        setPos(x, y, z);
-    }
-    public ItemStack getItem() { return item; }
-    @Override public String toString() { return super.toString() + " holding " + item; }
+  private ItemStack item;
+  public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+    super(EntityType.ITEM, level);
+    this.item = item;
+    setPos(x, y, z);
+  }
+  public ItemStack getItem() { return item; }
+  @Override public String toString() { return super.toString() + " holding " + item; }
 }

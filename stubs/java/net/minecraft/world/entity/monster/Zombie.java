@@ -4,9 +4,9 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.Level;
 public class Zombie extends Mob {
-    public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
-    public static AttributeSupplier.Builder createAttributes() {
-        return createMobAttributes().add(Attributes.FOLLOW_RANGE, 35.0).add(Attributes.MOVEMENT_SPEED, 0.23)
-                .add(Attributes.ATTACK_DAMAGE, 3.0);
-    }
+  public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
+  public static AttributeSupplier.Builder createAttributes() {
+    return createMobAttributes().add(Attributes.FOLLOW_RANGE, 35.0).add(Attributes.MOVEMENT_SPEED, 0.23)
+        .add(Attributes.ATTACK_DAMAGE, 3.0);
+  }
 }

@@ -4,6 +4,6 @@ import java.util.*;
 import net.minecraft.client.KeyMapping;
 import net.neoforged.bus.api.Event;
 public class RegisterKeyMappingsEvent extends Event {
-    public final List<KeyMapping> mappings = new ArrayList<>();
-    public void register(KeyMapping mapping) { mappings.add(mapping); }
+  public final List<KeyMapping> mappings = new ArrayList<>();
+  public void register(KeyMapping mapping) { mappings.add(mapping); }
 }

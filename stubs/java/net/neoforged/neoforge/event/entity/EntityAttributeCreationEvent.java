@@ -4,7 +4,7 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.neoforged.bus.api.Event;
 public class EntityAttributeCreationEvent extends Event {
-    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier attributes) {
-        if (AttributeSupplier.DEFAULTS.putIfAbsent(type, attributes) != null) throw new IllegalStateException("Duplicate attributes for " + type);
-    }
+  public void put(EntityType<? extends LivingEntity> type, AttributeSupplier attributes) {
+    if (AttributeSupplier.DEFAULTS.putIfAbsent(type, attributes) != null) throw new IllegalStateException("Duplicate attributes for " + type);
+  }
 }

@@ -3,8 +3,8 @@ package net.neoforged.neoforge.event.tick;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 public abstract class PlayerTickEvent extends Event {
-    private Player player;
-    protected PlayerTickEvent(Player player) { this.player = player; }
-    public Player getEntity() { return player; }
-    public static final class Post extends PlayerTickEvent { public Post(Player player) { super(player); } }
+  private Player player;
+  protected PlayerTickEvent(Player player) { this.player = player; }
+  public Player getEntity() { return player; }
+  public static final class Post extends PlayerTickEvent { public Post(Player player) { super(player); } }
 }

@@ -7,20 +7,20 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 public class PayloadRegistrar {
-    public static final Map<ResourceLocation, Registration<?>> PAYLOADS = new LinkedHashMap<>();
-    public record Registration<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec,
-            IPayloadHandler<T> handler, boolean toClient) {
-    }
-    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        return register(type, new Registration<>(codec, handler, true));
-    }
-    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        return register(type, new Registration<>(codec, handler, false));
-    }
-    private PayloadRegistrar register(CustomPacketPayload.Type<?> type, Registration<?> registration) {
-        if (PAYLOADS.putIfAbsent(type.id(), registration) != null) throw new IllegalStateException("Duplicate payload " + type.id());
-        return this;
-    }
+  public static final Map<ResourceLocation, Registration<?>> PAYLOADS = new LinkedHashMap<>();
+  public record Registration<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec,
+      IPayloadHandler<T> handler, boolean toClient) {
+  }
+  public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
+      StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+    return register(type, new Registration<>(codec, handler, true));
+  }
+  public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
+      StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+    return register(type, new Registration<>(codec, handler, false));
+  }
+  private PayloadRegistrar register(CustomPacketPayload.Type<?> type, Registration<?> registration) {
+    if (PAYLOADS.putIfAbsent(type.id(), registration) != null) throw new IllegalStateException("Duplicate payload " + type.id());
+    return this;
+  }
 }

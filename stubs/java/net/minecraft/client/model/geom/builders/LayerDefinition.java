@@ -2,8 +2,8 @@
 package net.minecraft.client.model.geom.builders;
 import net.minecraft.client.model.geom.ModelPart;
 public class LayerDefinition {
-    private MeshDefinition mesh;
-    private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
-    public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) { return new LayerDefinition(mesh); }
-    public ModelPart bakeRoot() { return mesh.getRoot().bake(); }
+  private MeshDefinition mesh;
+  private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
+  public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) { return new LayerDefinition(mesh); }
+  public ModelPart bakeRoot() { return mesh.getRoot().bake(); }
 }

@@ -3,21 +3,21 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.*;
 import net.minecraft.world.entity.EntityType;
 public class AttributeSupplier {
-    public static final Map<EntityType<?>, AttributeSupplier> DEFAULTS = new HashMap<>();
-    private Map<Attribute, Double> values;
-    private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
-    public static Builder builder() { return new Builder(); }
-    public double getValue(Attribute attribute) {
-        Double value = values.get(attribute);
-        if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute.name());
-        return value;
+  public static final Map<EntityType<?>, AttributeSupplier> DEFAULTS = new HashMap<>();
+  private Map<Attribute, Double> values;
+  private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
+  public static Builder builder() { return new Builder(); }
+  public double getValue(Attribute attribute) {
+    Double value = values.get(attribute);
+    if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute.name());
+    return value;
+  }
+  public static final class Builder {
+    private Map<Attribute, Double> values = new HashMap<>();
+    public Builder add(Attribute attribute, double value) {
+      values.put(attribute, value);
+      return this;
     }
-    public static final class Builder {
-        private Map<Attribute, Double> values = new HashMap<>();
-        public Builder add(Attribute attribute, double value) {
-            values.put(attribute, value);
-            return this;
-        }
-        public AttributeSupplier build() { return new AttributeSupplier(new HashMap<>(values)); }
-    }
+    public AttributeSupplier build() { return new AttributeSupplier(new HashMap<>(values)); }
+  }
 }
