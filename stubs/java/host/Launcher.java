@@ -48,8 +48,7 @@ public class Launcher {
   private static final Map<EntityType<?>, EntityRenderer<?>> RENDERERS = new HashMap<>();
   private static final Map<PlayerSkin.Model, PlayerRenderer> PLAYER_RENDERERS = new EnumMap<>(PlayerSkin.Model.class);
   private static final List<KeyMapping> KEYS = new ArrayList<>();
-  private static String modId;
-  private static String summary;
+  private static String modId, summary;
   private static Launcher current;
   public final ServerLevel level;
   public final ServerPlayer player;
@@ -234,7 +233,6 @@ public class Launcher {
     else NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));
     return buffers;
   }
-  @SuppressWarnings("unchecked")
   private static <T extends Entity> void renderEntity(T entity, Vec3 camera, Frustum frustum, com.mojang.blaze3d.vertex.PoseStack pose,
       MultiBufferSource.BufferSource buffers) {
     EntityRenderer<T> renderer = (EntityRenderer<T>) (entity instanceof AbstractClientPlayer player

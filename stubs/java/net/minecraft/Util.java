@@ -2,7 +2,6 @@
 package net.minecraft;
 import java.util.function.Consumer;
 public class Util {
-  private Util() {}
   public static <T> T make(T object, Consumer<? super T> initializer) {
     initializer.accept(object);
     return object;

@@ -1,7 +1,6 @@
 // Stand-in for Mojang's Axis.
 package com.mojang.math;
 import org.joml.Quaternionf;
-@FunctionalInterface
 public interface Axis {
   Axis XP = radians -> new Quaternionf().rotationX(radians);
   Quaternionf rotation(float radians);

@@ -4,8 +4,7 @@ import java.util.*;
 import net.minecraft.world.phys.Vec3;
 public class RegistryFriendlyByteBuf {
   private byte[] bytes = new byte[64];
-  private int writerIndex;
-  private int readerIndex;
+  private int writerIndex, readerIndex;
   private void write(long value, int size) {
     if (writerIndex + size > bytes.length) bytes = Arrays.copyOf(bytes, 2 * (writerIndex + size));
     for (int shift = 8 * (size - 1); shift >= 0; shift -= 8) bytes[writerIndex++] = (byte) (value >>> shift);

@@ -5,5 +5,4 @@ import net.minecraft.resources.ResourceLocation;
 public class SoundEvents {
   private static final SoundEvent NETHERITE = new SoundEvent(ResourceLocation.withDefaultNamespace("item.armor.equip_netherite"));
   public static final Holder<SoundEvent> ARMOR_EQUIP_NETHERITE = () -> NETHERITE;
-  private SoundEvents() {}
 }

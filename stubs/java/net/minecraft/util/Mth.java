@@ -2,7 +2,6 @@
 package net.minecraft.util;
 public class Mth {
   public static final float DEG_TO_RAD = (float) (Math.PI / 180.0);
-  private Mth() {}
   public static float sin(float value) { return (float) Math.sin(value); }
   public static float clamp(float value, float min, float max) { return Math.min(Math.max(value, min), max); }
   public static double clamp(double value, double min, double max) { return Math.min(Math.max(value, min), max); }

@@ -7,6 +7,5 @@ public record SimpleMenuProvider(Constructor constructor, Component getDisplayNa
   @Override public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
     return constructor.createMenu(containerId, inventory, player);
   }
-  @FunctionalInterface
   public interface Constructor { AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player); }
 }

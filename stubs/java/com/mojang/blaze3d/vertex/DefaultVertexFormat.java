@@ -2,5 +2,4 @@
 package com.mojang.blaze3d.vertex;
 public class DefaultVertexFormat {
   public static final VertexFormat POSITION_COLOR = new VertexFormat();
-  private DefaultVertexFormat() {}
 }

@@ -10,5 +10,4 @@ public class Registries {
   public static final Registry<EntityType<?>> ENTITY_TYPE = new Registry<>("entity_type");
   public static final Registry<MenuType<?>> MENU = new Registry<>("menu");
   public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>("creative_mode_tab");
-  private Registries() {}
 }

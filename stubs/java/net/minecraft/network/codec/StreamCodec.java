@@ -10,8 +10,6 @@ public interface StreamCodec<B, V> {
     };
   }
   static <B, V> StreamCodec<B, V> unit(V instance) { return of((buffer, value) -> {}, buffer -> instance); }
-  @FunctionalInterface
   interface Encoder<B, V> { void encode(B buffer, V value); }
-  @FunctionalInterface
   interface Decoder<B, V> { V decode(B buffer); }
 }

@@ -8,7 +8,6 @@ public class SynchedEntityData {
   public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
     return new EntityDataAccessor<>(nextId++, serializer);
   }
-  @SuppressWarnings("unchecked")
   public <T> T get(EntityDataAccessor<T> accessor) {
     return (T) Objects.requireNonNull(values.get(accessor.id()), "Undefined entity data " + accessor.id());
   }

@@ -19,8 +19,7 @@ public abstract class Entity {
   private CompoundTag persistentData = new CompoundTag();
   protected final SynchedEntityData entityData;
   public int tickCount;
-  public double xo;
-  public double yo;
+  public double xo, yo;
   public double zo;
   private Vec3 position = Vec3.ZERO;
   private Vec3 deltaMovement = Vec3.ZERO;

@@ -10,8 +10,7 @@ public class EntityType<T extends Entity> {
   public static final EntityType<ItemEntity> ITEM = Builder.<ItemEntity>of(null, MobCategory.MISC).sized(0.25F, 0.25F).build("item");
   public static final EntityType<Player> PLAYER = Builder.<Player>of(null, MobCategory.MISC).sized(0.6F, 1.8F).build("player");
   private EntityFactory<T> factory;
-  private float width;
-  private float height;
+  private float width, height;
   private EntityType(EntityFactory<T> factory, float width, float height) {
     this.factory = factory;
     this.width = width;
@@ -24,7 +23,6 @@ public class EntityType<T extends Entity> {
     var key = Registries.ENTITY_TYPE.getKey(this);
     return key == null ? "unregistered" : key.toString();
   }
-  @FunctionalInterface
   public interface EntityFactory<T extends Entity> { T create(EntityType<T> type, Level level); }
   public static final class Builder<T extends Entity> {
     private EntityFactory<T> factory;

@@ -3,5 +3,4 @@ package net.minecraft.world.item;
 import net.minecraft.resources.ResourceLocation;
 public class CreativeModeTabs {
   public static final ResourceLocation COMBAT = ResourceLocation.withDefaultNamespace("combat");
-  private CreativeModeTabs() {}
 }

@@ -9,25 +9,24 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 public class PacketDistributor {
-  private PacketDistributor() {}
   public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-    toClient(payload, payloads);
+    deliver(true, payload, payloads);
   }
   public static void sendToPlayersTrackingEntity(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-    toClient(payload, payloads);
+    deliver(true, payload, payloads);
   }
   public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-    toClient(payload, payloads);
+    deliver(true, payload, payloads);
   }
   public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-    deliver(payload, false, Minecraft.getInstance().getSingleplayerServer().getPlayer());
-    for (CustomPacketPayload more : payloads) deliver(more, false, Minecraft.getInstance().getSingleplayerServer().getPlayer());
+    deliver(false, payload, payloads);
   }
-  private static void toClient(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-    deliver(payload, true, Minecraft.getInstance().player);
-    for (CustomPacketPayload more : payloads) deliver(more, true, Minecraft.getInstance().player);
+  /** Every player tracks every entity here, and the one client is the only player. */
+  private static void deliver(boolean toClient, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+    Player receiver = toClient ? Minecraft.getInstance().player : Minecraft.getInstance().getSingleplayerServer().getPlayer();
+    deliver(payload, toClient, receiver);
+    for (CustomPacketPayload more : payloads) deliver(more, toClient, receiver);
   }
-  @SuppressWarnings("unchecked")
   private static <T extends CustomPacketPayload> void deliver(T payload, boolean toClient, Player receiver) {
     var registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.PAYLOADS.get(payload.type().id());
     if (registration == null || registration.toClient() != toClient) {

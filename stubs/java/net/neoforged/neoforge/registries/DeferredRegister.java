@@ -29,7 +29,6 @@ public class DeferredRegister<T> {
     registered = true;
     bus.addListener(RegisterEvent.class, event -> { if (event.getRegistry() == registry) entries.forEach(this::bind); });
   }
-  @SuppressWarnings("unchecked")
   private <I extends T> void bind(DeferredHolder<T, I> holder, Supplier<? extends T> supplier) {
     I value = (I) supplier.get();
     registry.register(holder.getId(), value);

@@ -3,8 +3,7 @@ package software.bernie.geckolib.animation;
 import java.util.*;
 import software.bernie.geckolib.constant.dataticket.DataTicket;
 public class AnimationState<T> {
-  private float limbSwingAmount;
-  private float partialTick;
+  private float limbSwingAmount, partialTick;
   private boolean moving;
   private Map<DataTicket<?>, Object> data = new HashMap<>();
   RawAnimation animation;
@@ -21,6 +20,5 @@ public class AnimationState<T> {
   public float getPartialTick() { return partialTick; }
   public float getLimbSwingAmount() { return limbSwingAmount; }
   public <D> void setData(DataTicket<D> ticket, D value) { data.put(ticket, value); }
-  @SuppressWarnings("unchecked")
   public <D> D getData(DataTicket<D> ticket) { return (D) data.get(ticket); }
 }

@@ -3,6 +3,5 @@ package software.bernie.geckolib.util;
 import software.bernie.geckolib.animatable.GeoEntity;
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
 public class GeckoLibUtil {
-  private GeckoLibUtil() {}
   public static AnimatableInstanceCache createInstanceCache(GeoEntity animatable) { return new AnimatableInstanceCache(animatable); }
 }

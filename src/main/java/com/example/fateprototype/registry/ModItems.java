@@ -6,8 +6,10 @@ import com.example.fateprototype.item.LegacyArcherBladesItem;
 import com.example.fateprototype.item.MasterBookItem;
 
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.ArmorItem.Type;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.Item;
@@ -34,34 +36,34 @@ public final class ModItems {
     public static final DeferredItem<Item> NINE_LIVES_AXE_SWORD = sword("nine_lives_axe_sword");
     public static final DeferredItem<Item> ARCHER_BOW = ITEMS.register("archer_bow", () -> new BowItem(new Item.Properties()));
 
-    public static final DeferredItem<Item> SABER_HELMET = armor("saber", ModArmorMaterials.SABER, ArmorItem.Type.HELMET);
-    public static final DeferredItem<Item> SABER_CHESTPLATE = armor("saber", ModArmorMaterials.SABER, ArmorItem.Type.CHESTPLATE);
-    public static final DeferredItem<Item> SABER_LEGGINGS = armor("saber", ModArmorMaterials.SABER, ArmorItem.Type.LEGGINGS);
-    public static final DeferredItem<Item> SABER_BOOTS = armor("saber", ModArmorMaterials.SABER, ArmorItem.Type.BOOTS);
-    public static final DeferredItem<Item> ARCHER_HELMET = armor("archer", ModArmorMaterials.ARCHER, ArmorItem.Type.HELMET);
-    public static final DeferredItem<Item> ARCHER_CHESTPLATE = armor("archer", ModArmorMaterials.ARCHER, ArmorItem.Type.CHESTPLATE);
-    public static final DeferredItem<Item> ARCHER_LEGGINGS = armor("archer", ModArmorMaterials.ARCHER, ArmorItem.Type.LEGGINGS);
-    public static final DeferredItem<Item> ARCHER_BOOTS = armor("archer", ModArmorMaterials.ARCHER, ArmorItem.Type.BOOTS);
-    public static final DeferredItem<Item> LANCER_HELMET = armor("lancer", ModArmorMaterials.LANCER, ArmorItem.Type.HELMET);
-    public static final DeferredItem<Item> LANCER_CHESTPLATE = armor("lancer", ModArmorMaterials.LANCER, ArmorItem.Type.CHESTPLATE);
-    public static final DeferredItem<Item> LANCER_LEGGINGS = armor("lancer", ModArmorMaterials.LANCER, ArmorItem.Type.LEGGINGS);
-    public static final DeferredItem<Item> LANCER_BOOTS = armor("lancer", ModArmorMaterials.LANCER, ArmorItem.Type.BOOTS);
-    public static final DeferredItem<Item> RIDER_HELMET = armor("rider", ModArmorMaterials.RIDER, ArmorItem.Type.HELMET);
-    public static final DeferredItem<Item> RIDER_CHESTPLATE = armor("rider", ModArmorMaterials.RIDER, ArmorItem.Type.CHESTPLATE);
-    public static final DeferredItem<Item> RIDER_LEGGINGS = armor("rider", ModArmorMaterials.RIDER, ArmorItem.Type.LEGGINGS);
-    public static final DeferredItem<Item> RIDER_BOOTS = armor("rider", ModArmorMaterials.RIDER, ArmorItem.Type.BOOTS);
-    public static final DeferredItem<Item> CASTER_HELMET = armor("caster", ModArmorMaterials.CASTER, ArmorItem.Type.HELMET);
-    public static final DeferredItem<Item> CASTER_CHESTPLATE = armor("caster", ModArmorMaterials.CASTER, ArmorItem.Type.CHESTPLATE);
-    public static final DeferredItem<Item> CASTER_LEGGINGS = armor("caster", ModArmorMaterials.CASTER, ArmorItem.Type.LEGGINGS);
-    public static final DeferredItem<Item> CASTER_BOOTS = armor("caster", ModArmorMaterials.CASTER, ArmorItem.Type.BOOTS);
-    public static final DeferredItem<Item> ASSASSIN_HELMET = armor("assassin", ModArmorMaterials.ASSASSIN, ArmorItem.Type.HELMET);
-    public static final DeferredItem<Item> ASSASSIN_CHESTPLATE = armor("assassin", ModArmorMaterials.ASSASSIN, ArmorItem.Type.CHESTPLATE);
-    public static final DeferredItem<Item> ASSASSIN_LEGGINGS = armor("assassin", ModArmorMaterials.ASSASSIN, ArmorItem.Type.LEGGINGS);
-    public static final DeferredItem<Item> ASSASSIN_BOOTS = armor("assassin", ModArmorMaterials.ASSASSIN, ArmorItem.Type.BOOTS);
-    public static final DeferredItem<Item> BERSERKER_HELMET = armor("berserker", ModArmorMaterials.BERSERKER, ArmorItem.Type.HELMET);
-    public static final DeferredItem<Item> BERSERKER_CHESTPLATE = armor("berserker", ModArmorMaterials.BERSERKER, ArmorItem.Type.CHESTPLATE);
-    public static final DeferredItem<Item> BERSERKER_LEGGINGS = armor("berserker", ModArmorMaterials.BERSERKER, ArmorItem.Type.LEGGINGS);
-    public static final DeferredItem<Item> BERSERKER_BOOTS = armor("berserker", ModArmorMaterials.BERSERKER, ArmorItem.Type.BOOTS);
+    public static final DeferredItem<Item> SABER_HELMET = armor(ModArmorMaterials.SABER, Type.HELMET);
+    public static final DeferredItem<Item> SABER_CHESTPLATE = armor(ModArmorMaterials.SABER, Type.CHESTPLATE);
+    public static final DeferredItem<Item> SABER_LEGGINGS = armor(ModArmorMaterials.SABER, Type.LEGGINGS);
+    public static final DeferredItem<Item> SABER_BOOTS = armor(ModArmorMaterials.SABER, Type.BOOTS);
+    public static final DeferredItem<Item> ARCHER_HELMET = armor(ModArmorMaterials.ARCHER, Type.HELMET);
+    public static final DeferredItem<Item> ARCHER_CHESTPLATE = armor(ModArmorMaterials.ARCHER, Type.CHESTPLATE);
+    public static final DeferredItem<Item> ARCHER_LEGGINGS = armor(ModArmorMaterials.ARCHER, Type.LEGGINGS);
+    public static final DeferredItem<Item> ARCHER_BOOTS = armor(ModArmorMaterials.ARCHER, Type.BOOTS);
+    public static final DeferredItem<Item> LANCER_HELMET = armor(ModArmorMaterials.LANCER, Type.HELMET);
+    public static final DeferredItem<Item> LANCER_CHESTPLATE = armor(ModArmorMaterials.LANCER, Type.CHESTPLATE);
+    public static final DeferredItem<Item> LANCER_LEGGINGS = armor(ModArmorMaterials.LANCER, Type.LEGGINGS);
+    public static final DeferredItem<Item> LANCER_BOOTS = armor(ModArmorMaterials.LANCER, Type.BOOTS);
+    public static final DeferredItem<Item> RIDER_HELMET = armor(ModArmorMaterials.RIDER, Type.HELMET);
+    public static final DeferredItem<Item> RIDER_CHESTPLATE = armor(ModArmorMaterials.RIDER, Type.CHESTPLATE);
+    public static final DeferredItem<Item> RIDER_LEGGINGS = armor(ModArmorMaterials.RIDER, Type.LEGGINGS);
+    public static final DeferredItem<Item> RIDER_BOOTS = armor(ModArmorMaterials.RIDER, Type.BOOTS);
+    public static final DeferredItem<Item> CASTER_HELMET = armor(ModArmorMaterials.CASTER, Type.HELMET);
+    public static final DeferredItem<Item> CASTER_CHESTPLATE = armor(ModArmorMaterials.CASTER, Type.CHESTPLATE);
+    public static final DeferredItem<Item> CASTER_LEGGINGS = armor(ModArmorMaterials.CASTER, Type.LEGGINGS);
+    public static final DeferredItem<Item> CASTER_BOOTS = armor(ModArmorMaterials.CASTER, Type.BOOTS);
+    public static final DeferredItem<Item> ASSASSIN_HELMET = armor(ModArmorMaterials.ASSASSIN, Type.HELMET);
+    public static final DeferredItem<Item> ASSASSIN_CHESTPLATE = armor(ModArmorMaterials.ASSASSIN, Type.CHESTPLATE);
+    public static final DeferredItem<Item> ASSASSIN_LEGGINGS = armor(ModArmorMaterials.ASSASSIN, Type.LEGGINGS);
+    public static final DeferredItem<Item> ASSASSIN_BOOTS = armor(ModArmorMaterials.ASSASSIN, Type.BOOTS);
+    public static final DeferredItem<Item> BERSERKER_HELMET = armor(ModArmorMaterials.BERSERKER, Type.HELMET);
+    public static final DeferredItem<Item> BERSERKER_CHESTPLATE = armor(ModArmorMaterials.BERSERKER, Type.CHESTPLATE);
+    public static final DeferredItem<Item> BERSERKER_LEGGINGS = armor(ModArmorMaterials.BERSERKER, Type.LEGGINGS);
+    public static final DeferredItem<Item> BERSERKER_BOOTS = armor(ModArmorMaterials.BERSERKER, Type.BOOTS);
 
     /**
      * Every class's four pieces in ServantClass order; the creative tab lists them in this order.
@@ -88,10 +90,10 @@ public final class ModItems {
     }
 
     /**
-     * Registers e.g. "saber_helmet" on the given material.
+     * Registers e.g. "saber_helmet" on the saber material.
      */
-    private static DeferredItem<Item> armor(String servantClass, DeferredHolder<ArmorMaterial, ArmorMaterial> material, ArmorItem.Type type) {
-        return ITEMS.register(servantClass + "_" + type.name().toLowerCase(java.util.Locale.ROOT),
+    private static DeferredItem<Item> armor(DeferredHolder<ArmorMaterial, ArmorMaterial> material, Type type) {
+        return ITEMS.register(material.getId().getPath() + "_" + type.name().toLowerCase(Locale.ROOT),
                 () -> new ArmorItem(ModArmorMaterials.holder(material), type, new Item.Properties()));
     }
 }

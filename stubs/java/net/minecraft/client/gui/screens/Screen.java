@@ -9,8 +9,7 @@ public abstract class Screen {
   protected final Component title;
   protected Minecraft minecraft;
   protected Font font;
-  public int width;
-  public int height;
+  public int width, height;
   private List<Button> buttons = new ArrayList<>();
   protected Screen(Component title) { this.title = title; }
   public Component getTitle() { return title; }
@@ -30,7 +29,7 @@ public abstract class Screen {
   public List<Button> children() { return buttons; }
   public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
     for (Button button : buttons) {
-      graphics.drawCenteredString(font, button.getMessage(), button.getX() + button.getWidth() / 2, button.getY() + 6, 0xFFFFFFFF);
+      graphics.drawString(font, button.getMessage(), 0, 0, 0xFFFFFFFF);
     }
   }
   public void onClose() { minecraft.setScreen(null); }

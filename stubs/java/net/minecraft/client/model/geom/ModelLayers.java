@@ -7,7 +7,6 @@ public class ModelLayers {
   public static final ModelLayerLocation PLAYER_INNER_ARMOR = vanilla("player", "inner_armor");
   public static final ModelLayerLocation PLAYER_OUTER_ARMOR = vanilla("player", "outer_armor");
   public static final ModelLayerLocation ZOMBIE = vanilla("zombie", "main");
-  private ModelLayers() {}
   private static ModelLayerLocation vanilla(String model, String layer) {
     return new ModelLayerLocation(ResourceLocation.withDefaultNamespace(model), layer);
   }

@@ -4,12 +4,9 @@ import com.mojang.blaze3d.vertex.*;
 import java.util.*;
 import org.joml.Quaternionf;
 public class ModelPart {
-  public float x;
-  public float y;
-  public float z;
-  public float xRot;
-  public float yRot;
-  public float zRot;
+  public float x, y;
+  public float z, xRot;
+  public float yRot, zRot;
   public float xScale = 1.0F;
   public float yScale = 1.0F;
   public float zScale = 1.0F;

@@ -4,7 +4,6 @@ import net.minecraft.client.model.geom.*;
 import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.world.entity.Entity;
-@FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
   EntityRenderer<T> create(Context context);
   final class Context {

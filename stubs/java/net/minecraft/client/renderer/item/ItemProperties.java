@@ -7,7 +7,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.*;
 public class ItemProperties {
   private static final Map<Item, Map<ResourceLocation, Function>> PROPERTIES = new HashMap<>();
-  private ItemProperties() {}
   public static void register(Item item, ResourceLocation name, Function function) {
     PROPERTIES.computeIfAbsent(item, key -> new HashMap<>()).put(name, function);
   }
@@ -15,6 +14,5 @@ public class ItemProperties {
     return PROPERTIES.getOrDefault(stack.getItem(), Map.of()).get(name);
   }
   public static int count() { return PROPERTIES.values().stream().mapToInt(Map::size).sum(); }
-  @FunctionalInterface
   public interface Function { float call(ItemStack stack, ClientLevel level, LivingEntity entity, int seed); }
 }

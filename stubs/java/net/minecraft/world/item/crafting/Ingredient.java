@@ -2,5 +2,4 @@
 package net.minecraft.world.item.crafting;
 public class Ingredient {
   public static final Ingredient EMPTY = new Ingredient();
-  private Ingredient() {}
 }

@@ -11,12 +11,10 @@ public class RegisterMenuScreensEvent extends Event {
   public <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
     SCREENS.put(type, constructor);
   }
-  @SuppressWarnings("unchecked")
   public static <M extends AbstractContainerMenu> Screen create(M menu, Inventory inventory, Component title) {
     ScreenConstructor<M, ?> constructor = (ScreenConstructor<M, ?>) SCREENS.get(menu.getType());
     if (constructor == null) throw new IllegalStateException("No screen registered for menu " + menu.getType());
     return constructor.create(menu, inventory, title);
   }
-  @FunctionalInterface
   public interface ScreenConstructor<M extends AbstractContainerMenu, U extends Screen> { U create(M menu, Inventory inventory, Component title); }
 }

@@ -1,4 +1,3 @@
 // Stand-in for NeoForge's IPayloadHandler.
 package net.neoforged.neoforge.network.handling;
-@FunctionalInterface
 public interface IPayloadHandler<T> { void handle(T payload, IPayloadContext context); }

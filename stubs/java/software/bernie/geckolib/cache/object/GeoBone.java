@@ -4,30 +4,18 @@ import java.util.*;
 public class GeoBone {
   private String name;
   private List<GeoBone> children = new ArrayList<>();
-  private float pivotX;
-  private float pivotY;
-  private float pivotZ;
-  private float rotX;
-  private float rotY;
-  private float rotZ;
-  private boolean hidden;
-  private boolean childrenHidden;
+  private float pivotX, pivotY, pivotZ, rotX, rotY, rotZ;
+  private boolean hidden, childrenHidden;
   private GeoBone initial;
   public GeoBone(GeoBone parent, String name, float pivotX, float pivotY, float pivotZ) {
-    this.name = name;
+    this(name);
     this.pivotX = pivotX;
     this.pivotY = pivotY;
     this.pivotZ = pivotZ;
-    this.initial = new GeoBone(name, pivotX, pivotY, pivotZ);
+    this.initial = new GeoBone(name);
     if (parent != null) parent.children.add(this);
   }
-  private GeoBone(String name, float pivotX, float pivotY, float pivotZ) {
-    this.name = name;
-    this.pivotX = pivotX;
-    this.pivotY = pivotY;
-    this.pivotZ = pivotZ;
-    this.initial = null;
-  }
+  private GeoBone(String name) { this.name = name; }
   public void reset() {
     rotX = initial.rotX;
     rotY = initial.rotY;

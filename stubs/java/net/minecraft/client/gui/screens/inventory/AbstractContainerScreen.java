@@ -10,8 +10,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
   protected final Component playerInventoryTitle = Component.translatable("container.inventory");
   protected int imageWidth = 176;
   protected int imageHeight = 166;
-  protected int leftPos;
-  protected int topPos;
+  protected int leftPos, topPos;
   protected AbstractContainerScreen(T menu, Inventory inventory, Component title) {
     super(title);
     this.menu = menu;

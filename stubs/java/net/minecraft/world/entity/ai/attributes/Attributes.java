@@ -5,5 +5,4 @@ public class Attributes {
   public static final Attribute MOVEMENT_SPEED = new Attribute("movement_speed");
   public static final Attribute ATTACK_DAMAGE = new Attribute("attack_damage");
   public static final Attribute FOLLOW_RANGE = new Attribute("follow_range");
-  private Attributes() {}
 }
