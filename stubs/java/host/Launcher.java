@@ -154,9 +154,7 @@ public class Launcher {
     Minecraft minecraft = Minecraft.getInstance();
     switch (words[0]) {
       case "give" -> {
-        Item item = Registries.ITEM.get(ResourceLocation.fromNamespaceAndPath(modId, words[1]));
-        if (item == null) say("no item " + words[1]);
-        else player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item));
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Registries.ITEM.get(ResourceLocation.fromNamespaceAndPath(modId, words[1]))));
         say("main hand: " + player.getMainHandItem());
       }
       case "use" -> {
@@ -174,22 +172,19 @@ public class Launcher {
         zombie.setPos(at.x, at.y, at.z);
         level.addFreshEntity(zombie);
       }
-      case "target" -> servant().ifPresent(servant -> nearest(Mob.class, servant, other -> other != servant).ifPresentOrElse(target -> {
+      case "target" -> servant().ifPresent(servant -> nearest(Mob.class, servant, other -> other != servant).ifPresent(target -> {
         servant.setTarget(target);
         say("target: " + target);
-      }, () -> say("no mob to target")));
+      }));
       case "strike" -> servant().filter(servant -> servant.getTarget() != null).ifPresentOrElse(servant -> {
         servant.swing(InteractionHand.MAIN_HAND);
         say("strike: " + servant.doHurtTarget(servant.getTarget()) + ", target health " + servant.getTarget().getHealth());
       }, () -> say("no servant with a target"));
-      case "key" -> KEYS.stream().filter(key -> key.getName().endsWith("." + words[1])).findFirst().ifPresentOrElse(key -> {
-        key.press();
+      case "key" -> {
+        KEYS.stream().filter(key -> key.getName().endsWith("." + words[1])).findFirst().orElseThrow().press();
         clientTick();
-      }, () -> say("no key " + words[1]));
-      case "click" -> {
-        if (minecraft.screen == null) say("no screen");
-        else minecraft.screen.children().get(Integer.parseInt(words[1])).onPress();
       }
+      case "click" -> minecraft.screen.children().get(Integer.parseInt(words[1])).onPress();
       case "tick" -> { for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) tick(); }
       case "frame" -> {
         MultiBufferSource.BufferSource frame = frame();

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's EntityDataSerializers.
 package net.minecraft.network.syncher;
 public class EntityDataSerializers {
-  public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>() {};
-  public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>() {};
+  public static final Class<Integer> INT = Integer.class;
+  public static final Class<Boolean> BOOLEAN = Boolean.class;
 }

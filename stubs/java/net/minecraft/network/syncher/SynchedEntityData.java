@@ -5,7 +5,7 @@ public class SynchedEntityData {
   private static int nextId;
   private Map<Integer, Object> values;
   private SynchedEntityData(Map<Integer, Object> values) { this.values = values; }
-  public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
+  public static <T> EntityDataAccessor<T> defineId(Class<?> owner, Class<T> serializer) {
     return new EntityDataAccessor<>(nextId++, serializer);
   }
   public <T> T get(EntityDataAccessor<T> accessor) {

@@ -26,7 +26,7 @@ public abstract class LivingEntity extends Entity {
     if (swinging && ++swingTime >= 6) swinging = false;
     if (isUsingItem() && --useItemRemaining <= 0) useItem = ItemStack.EMPTY;
   }
-  public double getAttributeValue(Attribute attribute) { return attributes.getValue(attribute); }
+  public double getAttributeValue(String attribute) { return attributes.getValue(attribute); }
   public float getHealth() { return health; }
   public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, getMaxHealth())); }
   public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }

@@ -4,9 +4,8 @@ import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.crafting.Ingredient;
-public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<SoundEvent> equipSound,
+public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<String> equipSound,
     Supplier<Ingredient> repairIngredient, List<Layer> layers, float toughness, float knockbackResistance) {
   public record Layer(ResourceLocation assetName) {
     public ResourceLocation texture(boolean innerModel) {

@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.*;
 public class Item implements ItemLike {
   public Item(Properties properties) { }
@@ -18,5 +17,5 @@ public class Item implements ItemLike {
     var key = Registries.ITEM.getKey(this);
     return key == null ? "air" : key.toString();
   }
-  public static class Properties { public Properties attributes(ItemAttributeModifiers modifiers) { return this; } }
+  public static class Properties { public Properties attributes(Object modifiers) { return this; } }
 }

@@ -36,7 +36,7 @@ public class PacketDistributor {
     registration.codec().encode(buffer, payload);
     T received = registration.codec().decode(buffer);
     if (buffer.readableBytes() != 0) throw new IllegalStateException("Payload " + payload.type().id() + " left bytes unread");
-    registration.handler().handle(received, new IPayloadContext() {
+    registration.handler().accept(received, new IPayloadContext() {
       @Override public void enqueueWork(Runnable work) { work.run(); }
       @Override public Player player() { return receiver; }
     });

@@ -1,11 +1,10 @@
 // Stand-in for GeckoLib's AnimationState.
 package software.bernie.geckolib.animation;
 import java.util.*;
-import software.bernie.geckolib.constant.dataticket.DataTicket;
 public class AnimationState<T> {
   private float limbSwingAmount, partialTick;
   private boolean moving;
-  private Map<DataTicket<?>, Object> data = new HashMap<>();
+  private Map<Class<?>, Object> data = new HashMap<>();
   RawAnimation animation;
   public AnimationState(T animatable, float limbSwingAmount, float partialTick, boolean moving) {
     this.limbSwingAmount = limbSwingAmount;
@@ -19,6 +18,6 @@ public class AnimationState<T> {
   public boolean isMoving() { return moving; }
   public float getPartialTick() { return partialTick; }
   public float getLimbSwingAmount() { return limbSwingAmount; }
-  public <D> void setData(DataTicket<D> ticket, D value) { data.put(ticket, value); }
-  public <D> D getData(DataTicket<D> ticket) { return (D) data.get(ticket); }
+  public <D> void setData(Class<D> ticket, D value) { data.put(ticket, value); }
+  public <D> D getData(Class<D> ticket) { return (D) data.get(ticket); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for GeckoLib's DataTickets.
 package software.bernie.geckolib.constant;
-import software.bernie.geckolib.constant.dataticket.DataTicket;
 import software.bernie.geckolib.model.data.EntityModelData;
 public class DataTickets {
-  public static final DataTicket<EntityModelData> ENTITY_MODEL_DATA = new DataTicket<>("entity_model_data");
+  public static final Class<EntityModelData> ENTITY_MODEL_DATA = EntityModelData.class;
 }

@@ -5,18 +5,19 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
-import net.neoforged.neoforge.network.handling.IPayloadHandler;
+import java.util.function.BiConsumer;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 public class PayloadRegistrar {
   public static final Map<ResourceLocation, Registration<?>> PAYLOADS = new LinkedHashMap<>();
   public record Registration<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec,
-      IPayloadHandler<T> handler, boolean toClient) {
+      BiConsumer<T, IPayloadContext> handler, boolean toClient) {
   }
   public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
-      StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+      StreamCodec<? super RegistryFriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
     return register(type, new Registration<>(codec, handler, true));
   }
   public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
-      StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+      StreamCodec<? super RegistryFriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
     return register(type, new Registration<>(codec, handler, false));
   }
   private PayloadRegistrar register(CustomPacketPayload.Type<?> type, Registration<?> registration) {

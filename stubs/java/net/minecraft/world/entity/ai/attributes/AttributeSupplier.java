@@ -4,17 +4,17 @@ import java.util.*;
 import net.minecraft.world.entity.EntityType;
 public class AttributeSupplier {
   public static final Map<EntityType<?>, AttributeSupplier> DEFAULTS = new HashMap<>();
-  private Map<Attribute, Double> values;
-  private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
+  private Map<String, Double> values;
+  private AttributeSupplier(Map<String, Double> values) { this.values = values; }
   public static Builder builder() { return new Builder(); }
-  public double getValue(Attribute attribute) {
+  public double getValue(String attribute) {
     Double value = values.get(attribute);
-    if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute.name());
+    if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
     return value;
   }
   public static final class Builder {
-    private Map<Attribute, Double> values = new HashMap<>();
-    public Builder add(Attribute attribute, double value) {
+    private Map<String, Double> values = new HashMap<>();
+    public Builder add(String attribute, double value) {
       values.put(attribute, value);
       return this;
     }

@@ -1,3 +1,0 @@
-// Stand-in for Minecraft's ItemAttributeModifiers.
-package net.minecraft.world.item.component;
-public record ItemAttributeModifiers(double attackDamage, double attackSpeed) { }

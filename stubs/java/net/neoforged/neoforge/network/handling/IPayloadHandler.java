@@ -1,3 +1,0 @@
-// Stand-in for NeoForge's IPayloadHandler.
-package net.neoforged.neoforge.network.handling;
-public interface IPayloadHandler<T> { void handle(T payload, IPayloadContext context); }
