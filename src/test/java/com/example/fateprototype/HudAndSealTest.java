@@ -21,6 +21,7 @@ import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -76,6 +77,13 @@ class HudAndSealTest extends GameTest {
         ModelPart arm = new HumanoidModel<>(Minecraft.getInstance().getEntityModels().bakeLayer(ModelLayers.PLAYER)).rightArm;
         CommandSealRenderer.drawArm(new PoseStack(), buffers, new AbstractClientPlayer(game.clientLevel, id, PlayerSkin.Model.SLIM), arm, true);
         return buffers.quads("fateprototype_command_seal");
+    }
+
+    @Test
+    void firstPersonSealMixinIsDeclaredForTheRealGame() throws Exception {
+        assertTrue(new String(getClass().getResourceAsStream("/fateprototype.mixins.json").readAllBytes()).contains("\"client.PlayerHandSealMixin\""));
+        assertTrue(new String(getClass().getResourceAsStream("/META-INF/neoforge.mods.toml").readAllBytes()).contains("config=\"fateprototype.mixins.json\""));
+        PlayerRenderer.class.getDeclaredMethod("renderHand", PoseStack.class, MultiBufferSource.class, int.class, AbstractClientPlayer.class, ModelPart.class, ModelPart.class);
     }
 
     @Test

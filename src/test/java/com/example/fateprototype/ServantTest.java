@@ -7,7 +7,10 @@ import com.example.fateprototype.master.MasterData;
 import com.example.fateprototype.registry.ModEntityTypes;
 import com.example.fateprototype.registry.ModItems;
 
+import com.example.fateprototype.servant.ServantClass;
+
 import java.util.Optional;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.monster.Zombie;
 import org.junit.jupiter.api.Test;
 
@@ -90,6 +93,19 @@ class ServantTest extends GameTest {
         assertSame(caster.getTarget(), familiar.getTarget());
         assertFalse(run("tick 399").contains("caster_familiar"));
         assertTrue(run("tick").contains("caster_familiar"));
+    }
+
+    @Test
+    void classSpiritFormAndInventoryAreSaved() {
+        ServantEntity archer = summon(4);
+        archer.setSpiritForm(true);
+        CompoundTag tag = new CompoundTag();
+        archer.addAdditionalSaveData(tag);
+        ServantEntity loaded = ModEntityTypes.SERVANT.get().create(game.level);
+        loaded.readAdditionalSaveData(tag);
+        assertEquals(ServantClass.ARCHER, loaded.getServantClass());
+        assertTrue(loaded.isSpiritForm() && loaded.isOwnedBy(game.player));
+        assertTrue(loaded.getInventory().getItem(0).is(ModItems.ARCHER_BOW.get()));
     }
 
     @Test
