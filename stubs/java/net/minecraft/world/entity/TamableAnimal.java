@@ -9,7 +9,6 @@ public abstract class TamableAnimal extends Mob {
   private boolean orderedToSit;
   protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
   public void tame(Player player) { ownerUUID = player.getUUID(); }
-  public UUID getOwnerUUID() { return ownerUUID; }
   public void setOwnerUUID(UUID ownerUUID) { this.ownerUUID = ownerUUID; }
   public LivingEntity getOwner() { return ownerUUID == null ? null : level().getPlayerByUUID(ownerUUID); }
   public boolean isOwnedBy(LivingEntity entity) { return entity == getOwner(); }
