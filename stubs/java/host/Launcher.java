@@ -105,10 +105,7 @@ public class Launcher {
       }
       for (Class<?> type : classes) {
         EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-        if (subscriber != null && subscriber.modid().equals(modId)) {
-          modBus.register(type);
-          NeoForge.EVENT_BUS.register(type);
-        }
+        if (subscriber != null && subscriber.modid().equals(modId)) (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(type);
       }
       for (Registry<?> registry : List.of(Registries.ARMOR_MATERIAL, Registries.ITEM, Registries.ENTITY_TYPE, Registries.MENU,
           Registries.CREATIVE_MODE_TAB)) {

@@ -27,7 +27,7 @@ import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsE
  * Client-only subscriber, so the renderer, model and screen classes referenced here are loaded
  * only on the client.
  */
-@EventBusSubscriber(modid = "fateprototype", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "fateprototype", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class FatePrototypeClient {
     private FatePrototypeClient() {
     }

@@ -34,12 +34,16 @@ public final class ServantKeyMappings {
     private ServantKeyMappings() {
     }
 
-    @SubscribeEvent
-    public static void register(RegisterKeyMappingsEvent event) {
-        event.register(SPIRIT_FORM);
-        event.register(NOBLE_PHANTASM);
-        event.register(LIFE_TRANSFER);
-        event.register(COMMAND_WHEEL);
+    /** The mappings are registered on the mod bus; their clicks are read on the game bus. */
+    @EventBusSubscriber(modid = "fateprototype", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+    public static final class Registration {
+        @SubscribeEvent
+        public static void register(RegisterKeyMappingsEvent event) {
+            event.register(SPIRIT_FORM);
+            event.register(NOBLE_PHANTASM);
+            event.register(LIFE_TRANSFER);
+            event.register(COMMAND_WHEEL);
+        }
     }
 
     @SubscribeEvent
