@@ -24,7 +24,7 @@ public final class ArtoriaRenderer extends GeoEntityRenderer<ServantEntity> {
         addRenderLayer(new ArtoriaEquipmentLayer(this));
         addRenderLayer(new BlockAndItemGeoLayer<>(this) {
             @Override
-            protected net.minecraft.world.item.ItemStack getStackForBone(
+            protected ItemStack getStackForBone(
                     GeoBone bone,
                     ServantEntity animatable) {
                 // Held items stay hidden until the summon reveal passes 0.48, so they do not
@@ -44,7 +44,7 @@ public final class ArtoriaRenderer extends GeoEntityRenderer<ServantEntity> {
             @Override
             protected ItemDisplayContext getTransformTypeForStack(
                     GeoBone bone,
-                    net.minecraft.world.item.ItemStack stack,
+                    ItemStack stack,
                     ServantEntity animatable) {
                 // Every bone other than left_hand gets the right-hand transform, which in practice
                 // means right_hand.
@@ -57,7 +57,7 @@ public final class ArtoriaRenderer extends GeoEntityRenderer<ServantEntity> {
             protected void renderStackForBone(
                     PoseStack poseStack,
                     GeoBone bone,
-                    net.minecraft.world.item.ItemStack stack,
+                    ItemStack stack,
                     ServantEntity animatable,
                     MultiBufferSource bufferSource,
                     float partialTick,
@@ -95,7 +95,7 @@ public final class ArtoriaRenderer extends GeoEntityRenderer<ServantEntity> {
             float entityYaw,
             float partialTick,
             PoseStack poseStack,
-            net.minecraft.client.renderer.MultiBufferSource buffer,
+            MultiBufferSource buffer,
             int packedLight) {
         // Spirit form skips the whole render, layers and held items included.
         if (!entity.isSpiritForm()) {

@@ -82,7 +82,7 @@ public class ServantRenderer extends HumanoidMobRenderer<ServantEntity, Humanoid
     private static final class RevealAwareArmorLayer
         extends HumanoidArmorLayer<ServantEntity, HumanoidModel<ServantEntity>, HumanoidModel<ServantEntity>> {
         private RevealAwareArmorLayer(
-            net.minecraft.client.renderer.entity.RenderLayerParent<ServantEntity, HumanoidModel<ServantEntity>> renderer,
+            RenderLayerParent<ServantEntity, HumanoidModel<ServantEntity>> renderer,
             EntityRendererProvider.Context context
         ) {
             super(renderer, new HumanoidModel<>(context.bakeLayer(ModelLayers.PLAYER_INNER_ARMOR)),
@@ -106,7 +106,7 @@ public class ServantRenderer extends HumanoidMobRenderer<ServantEntity, Humanoid
     private static final class RevealAwareItemInHandLayer
         extends ItemInHandLayer<ServantEntity, HumanoidModel<ServantEntity>> {
         private RevealAwareItemInHandLayer(
-            net.minecraft.client.renderer.entity.RenderLayerParent<ServantEntity, HumanoidModel<ServantEntity>> renderer,
+            RenderLayerParent<ServantEntity, HumanoidModel<ServantEntity>> renderer,
             ItemInHandRenderer itemInHandRenderer
         ) {
             super(renderer, itemInHandRenderer);
