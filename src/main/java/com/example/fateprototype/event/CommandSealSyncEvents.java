@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
 
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -36,7 +35,7 @@ public final class CommandSealSyncEvents {
         // Map.put returns the previous payload, or null for a new player. A null never equals
         // next, so the first sync always sends.
         if (!next.equals(LAST.put(p.getUUID(), next)))
-            PacketDistributor.sendToPlayersTrackingEntityAndSelf(p, next, new CustomPacketPayload[0]);
+            PacketDistributor.sendToPlayersTrackingEntityAndSelf(p, next);
     }
 
     private static void refresh(ServerPlayer p) {
@@ -52,7 +51,7 @@ public final class CommandSealSyncEvents {
         // directly. The LAST cache is skipped, because its entry only records what earlier
         // recipients saw.
         if (e.getEntity() instanceof ServerPlayer watcher && e.getTarget() instanceof ServerPlayer master)
-            PacketDistributor.sendToPlayer(watcher, state(master, MasterData.findBoundServant(master.serverLevel(), master)), new CustomPacketPayload[0]);
+            PacketDistributor.sendToPlayer(watcher, state(master, MasterData.findBoundServant(master.serverLevel(), master)));
     }
 
     /**

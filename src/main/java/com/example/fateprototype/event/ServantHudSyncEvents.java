@@ -6,7 +6,6 @@ import com.example.fateprototype.network.ServantHudPayload;
 
 import java.util.Optional;
 
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -35,7 +34,7 @@ public final class ServantHudSyncEvents {
         CommandSealSyncEvents.sync(player, servant);
         // Sent every interval with no change check. Without a servant, the HIDDEN payload is sent
         // instead.
-        PacketDistributor.sendToPlayer(player, servant.map(s -> payloadFor(player, s)).orElse(ServantHudPayload.HIDDEN), new CustomPacketPayload[0]);
+        PacketDistributor.sendToPlayer(player, servant.map(s -> payloadFor(player, s)).orElse(ServantHudPayload.HIDDEN));
     }
 
     private static ServantHudPayload payloadFor(ServerPlayer player, ServantEntity servant) {

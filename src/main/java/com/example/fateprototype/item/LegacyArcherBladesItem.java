@@ -9,7 +9,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tiers;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public final class LegacyArcherBladesItem extends SwordItem {
@@ -26,8 +25,8 @@ public final class LegacyArcherBladesItem extends SwordItem {
         if (!level.isClientSide) {
             // transmuteCopy carries the old stack's components onto each new item, with a count of
             // 1.
-            ItemStack black = old.transmuteCopy((ItemLike) ModItems.KANSHOU.get(), 1);
-            ItemStack white = old.transmuteCopy((ItemLike) ModItems.BAKUYA.get(), 1);
+            ItemStack black = old.transmuteCopy(ModItems.KANSHOU.get(), 1);
+            ItemStack white = old.transmuteCopy(ModItems.BAKUYA.get(), 1);
             player.setItemInHand(hand, black);
             // If the inventory is full, the second blade is dropped in the world so it is never
             // lost.

@@ -3,7 +3,6 @@ package com.example.fateprototype.mixin.client;
 import com.example.fateprototype.client.CommandSealRenderer;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -24,7 +23,7 @@ public abstract class PlayerHandSealMixin {
     private void fateprototype$seal(PoseStack pose, MultiBufferSource buffers, int light, AbstractClientPlayer player, ModelPart arm, ModelPart sleeve, CallbackInfo ci) {
         // Only the right arm gets the seal; the arm part is matched by reference against the
         // renderer's model, so a left-hand render never reaches the draw call.
-        if (arm == ((PlayerModel<AbstractClientPlayer>) ((PlayerRenderer)(Object)this).getModel()).rightArm) {
+        if (arm == ((PlayerRenderer)(Object)this).getModel().rightArm) {
             CommandSealRenderer.drawArm(pose, buffers, player, arm, true);
         }
     }

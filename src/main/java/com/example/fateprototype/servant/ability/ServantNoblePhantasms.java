@@ -8,7 +8,6 @@ import com.example.fateprototype.servant.visual.ServantVisualEffect;
 
 import java.util.Optional;
 
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -65,9 +64,9 @@ public final class ServantNoblePhantasms {
         }
         if (servant.getServantClass() == ServantClass.SABER) {
             PacketDistributor.sendToPlayersTrackingEntity(servant,
-                    new ServantVisualEffectPayload(ServantVisualEffect.EXCALIBUR_RELEASE, eyes, eyes.add(direction)), new CustomPacketPayload[]{
+                    new ServantVisualEffectPayload(ServantVisualEffect.EXCALIBUR_RELEASE, eyes, eyes.add(direction)),
                     new ServantVisualEffectPayload(ServantVisualEffect.EXCALIBUR_BEAM, eyes, end),
-                    new ServantVisualEffectPayload(ServantVisualEffect.EXCALIBUR_IMPACT, eyes, end)});
+                    new ServantVisualEffectPayload(ServantVisualEffect.EXCALIBUR_IMPACT, eyes, end));
         }
     }
 }
