@@ -78,7 +78,7 @@ public final class ServantHudOverlay {
         g.pose().scale(scale, scale, 1.0F);
         final int labelX = emblemWidth + 10;
         final int barX = labelX + labelWidth;
-        drawSeal(g, servantClass.ordinal(), emblemWidth / 2.0F, 8 + seal, 28.0F);
+        drawSeal(g, servantClass.ordinal(), emblemWidth / 2.0F, 8 + seal, seal);
         g.drawCenteredString(font, Component.translatable(servantClass.translationKey()), emblemWidth / 2, 8 + seal * 2 + 7, 0xFFFFE8E8);
 
         boolean downed = lastPayload.downedTicks() > 0;
@@ -131,10 +131,10 @@ public final class ServantHudOverlay {
         // Negative ticks are clamped to zero, then rounded up as for the downed timer; 1250 ticks
         // gives 63 seconds, shown as "1:03".
         int seconds = (Math.max(0, ticks) + 19) / 20;
-        return String.format(java.util.Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60);
+        return String.format(Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60);
     }
 
-    private static void drawBar(GuiGraphics g, net.minecraft.client.gui.Font font, int labelX, int x, int y, int width, String label, String value, float ratio, int color) {
+    private static void drawBar(GuiGraphics g, Font font, int labelX, int x, int y, int width, String label, String value, float ratio, int color) {
         g.drawString(font, label, labelX, y + 2, 0xFFF4EBEB);
         g.fill(x - 1, y - 1, x + width + 1, y + 12, 0xC01A141B);
         g.fill(x, y, x + width, y + 11, 0x55201926);
